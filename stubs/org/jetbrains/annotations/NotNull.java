@@ -1,0 +1,5 @@
+// Stand-in for the IDE.
+package org.jetbrains.annotations;
+
+public @interface NotNull {
+}
