@@ -147,7 +147,9 @@ public class WPHooksSymbolContributor implements ChooseByNameContributor {
       if (c == '{') {
         ++level;
         if (level == 1) {
-          parts.add(new WPHookNamePart(presentation.substring(beginningIndex + 1, i), true));
+          if (i > beginningIndex + 1) {
+            parts.add(new WPHookNamePart(presentation.substring(beginningIndex + 1, i), true));
+          }
           beginningIndex = i;
         }
       }
