@@ -30,7 +30,7 @@ public class WPHookUtils {
       collectParts(concatenation.getLeftOperand(), parts);
       collectParts(concatenation.getRightOperand(), parts);
     }
-    // A double-quoted string with a variable in it is no known text.
+    // A double-quoted string with a variable in it is not a literal.
     else if (element instanceof StringLiteralExpression literal
              && (literal.isSingleQuote() || !literal.getContents().contains("$"))) {
       parts.add(new WPHookNamePart(literal.getContents(), true));
