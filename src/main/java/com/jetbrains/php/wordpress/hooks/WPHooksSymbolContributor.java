@@ -61,15 +61,15 @@ public class WPHooksSymbolContributor implements ChooseByNameContributor {
     WPHookName hookName = restoreNameFromPresentation(name);
     // The name shown in the list is matched against the index under both hook types, because the
     // name alone does not say whether the hook is an action or a filter.
-    WPHook pureStringActionHook = new WPHook(hookName, WPHookType.ACTION);
-    WPHook pureStringFilterHook = new WPHook(hookName, WPHookType.FILTER);
+    WPHook actionHook = new WPHook(hookName, WPHookType.ACTION);
+    WPHook filterHook = new WPHook(hookName, WPHookType.FILTER);
     // The "include non-project items" flag widens the search only here. getNames always lists
     // names from the project scope.
     GlobalSearchScope scope =
       includeNonProjectItems ? GlobalSearchScope.allScope(project) : GlobalSearchScope.projectScope(project);
     Set<VirtualFile> filesToProcess = new HashSet<>();
-    filesToProcess.addAll(FileBasedIndex.getInstance().getContainingFiles(WPHooksIndex.KEY, pureStringActionHook, scope));
-    filesToProcess.addAll(FileBasedIndex.getInstance().getContainingFiles(WPHooksIndex.KEY, pureStringFilterHook, scope));
+    filesToProcess.addAll(FileBasedIndex.getInstance().getContainingFiles(WPHooksIndex.KEY, actionHook, scope));
+    filesToProcess.addAll(FileBasedIndex.getInstance().getContainingFiles(WPHooksIndex.KEY, filterHook, scope));
     for (VirtualFile vFile : filesToProcess) {
       PsiFile file = PsiManager.getInstance(project).findFile(vFile);
       if (file != null) {
